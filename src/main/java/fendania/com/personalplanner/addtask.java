@@ -262,10 +262,7 @@ public class addtask extends AppCompatActivity {
                  if(newtask.length()!=0 && newmin.length()!=0 && newhours.length()!=0
                         && !taskdate.equals("DATE") && !newhours.equals("HOURS") && !newmin.equals("MIN")){
                         dbhelper=new todosdbhelper(context);
-                        // AM/PM is stored in its original case, which is the form the receiver
-                        // compares against.
-                        dbhelper.addnewtodos(newtask,newmin,newhours,notifymee,dbtaskdate,newampm,sqLiteDatabase);
-                        Toast.makeText(getBaseContext(), "TASK ADDED", Toast.LENGTH_SHORT).show();
+                        savetask();
                         dbhelper.close();
                         // Starting MainActivity again makes its onCreate reload both lists from
                         // the database.
@@ -285,6 +282,16 @@ public class addtask extends AppCompatActivity {
             Toast.makeText(getBaseContext(), "Complete all fields", Toast.LENGTH_SHORT).show();
         }
         return true;
+    }
+    /**
+     * Stores the checked fields as a new row. updatetask overrides this to write them to the
+     * task's existing row instead.
+     */
+    public void savetask(){
+        // AM/PM is stored in its original case, which is the form the receiver
+        // compares against.
+        dbhelper.addnewtodos(newtask,newmin,newhours,notifymee,dbtaskdate,newampm,sqLiteDatabase);
+        Toast.makeText(getBaseContext(), "TASK ADDED", Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onPause() {
