@@ -44,8 +44,8 @@ public class TaskNotificationManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications).size());
 
-        new todosdbhelper(RuntimeEnvironment.getApplication()).updatetask("1", "Water plants", hours, min,
-                Planner.date(0, "yyyy/MM/dd"), "true", ampm);
+        todosdbhelper helper = new todosdbhelper(RuntimeEnvironment.getApplication());
+        helper.updatetask(helper.getid("Water plants"), "Water plants", hours, min, Planner.date(0, "yyyy/MM/dd"), "true", ampm);
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
