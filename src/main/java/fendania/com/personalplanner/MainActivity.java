@@ -49,9 +49,10 @@ public class MainActivity extends AppCompatActivity {
          // earlier alarm instead of adding another one.
          PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
          AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-         // The first alarm fires at once and then every 5000 ms. This period is paired with the
-         // receiver's sec<5 window, so each minute gets about one tick inside that window.
-         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),5000, pendingIntent);
+         // The first alarm fires at once for the current minute and then at the start of each
+         // minute, the shortest period that Android keeps. Repeating alarms may come late, but
+         // each tick still falls within its own minute.
+         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()/60000*60000,60000, pendingIntent);
 
          //Adding New Task Button
         newtaskadd= (FloatingActionButton) findViewById(R.id.fab);
@@ -74,8 +75,8 @@ public class MainActivity extends AppCompatActivity {
          recyclerView2.setItemAnimator(new DefaultItemAnimator());
          cursor = dbhelper.gettoupcommingtimedate(sqLiteDatabase);
          // Rows are walked from last to first, so the list shows them in reverse query order. An
-         // empty cursor makes moveToLast false and the loop is skipped. Columns 1 to 6 are task,
-         // minute, hour, notify flag, date and AM/PM.
+         // empty cursor makes moveToLast false and the loop is skipped. Column 0 is the id, and
+         // columns 1 to 6 are task, minute, hour, notify flag, date and AM/PM.
          if(cursor.moveToLast()) {
              do {
                  String task = cursor.getString(1);
@@ -95,9 +96,11 @@ public class MainActivity extends AppCompatActivity {
                  // shows as "9:05".
                  String time = hours+":"+min;
                  taskdescription discp = new taskdescription(task, time, dbfulldate, notifyme, ampm);
+                 discp.setId(cursor.getInt(0));
                  upcommingtaskdiscp.add(discp);
              } while (cursor.moveToPrevious());
          }
+         cursor.close();
          // With no rows, the adapter is never attached and only the fading label is shown.
          if (upcommingtaskdiscp.isEmpty()){
              TextView tv = (TextView) findViewById(R.id.upcommingempty);
@@ -110,8 +113,8 @@ public class MainActivity extends AppCompatActivity {
          }
          recyclerView1.setLayoutManager(m2LayoutManager);
          recyclerView1.setItemAnimator(new DefaultItemAnimator());
-         // This reuses the cursor field for the second query, using the same column layout as
-         // above.
+         // This reuses the cursor field, closed above, for the second query, using the same column
+         // layout as above.
          cursor= dbhelper.gettodaytimedate(sqLiteDatabase);
          if(cursor.moveToLast()){
              do{
@@ -128,10 +131,13 @@ public class MainActivity extends AppCompatActivity {
                  String ampm =cursor.getString(6);
                  String time= hours+":"+min;
                  taskdescription discp = new taskdescription(task,time,dbfulldate,notifyme,ampm);
+                 discp.setId(cursor.getInt(0));
                  todaytaskdiscp.add(discp);
 
              }while (cursor.moveToPrevious());
          }
+         cursor.close();
+         sqLiteDatabase.close();
         if (todaytaskdiscp.isEmpty()){
              TextView tv = (TextView) findViewById(R.id.scheduledempty);
             tv.setVisibility(View.VISIBLE);

@@ -58,9 +58,9 @@ public class TaskNotificationManager extends BroadcastReceiver {
         String s7=todohelper.gettasknotification(s1,s,dateString,AM_PM);
         task=todohelper.gettask(s1,s,dateString,AM_PM);
         s6="true";
-        // Both flags must equal "true", and the check must run in the first five seconds of the
-        // minute. With the 5 s alarm, this gives about one notification per due minute.
-        if (s4.equals(s6) && s7.equals(s6) && sec<5 )
+        // Both flags must equal "true". The alarm ticks once in each minute, so this gives one
+        // notification per due minute, whatever second the tick comes at.
+        if (s4.equals(s6) && s7.equals(s6))
         {
             Notification(context);
         }

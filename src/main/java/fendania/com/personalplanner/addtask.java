@@ -28,6 +28,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class addtask extends AppCompatActivity {
 
@@ -235,7 +236,7 @@ public class addtask extends AppCompatActivity {
             Date fulldate = cal.getTime();
             // Formatting and re-parsing truncates the current time to the minute. A task set for
             // the current minute therefore counts as not in the past.
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd hh:mm a");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd hh:mm a", Locale.ENGLISH);
             String dateString = sdf1.format(fulldate);
             Date Date1 = null;
             try {
@@ -244,7 +245,7 @@ public class addtask extends AppCompatActivity {
                 e.printStackTrace();
             }
             // This builds text such as "3:04 pm" to parse with the same pattern as the current
-            // time.
+            // time. The pattern is English, the language of the AM/PM that the time picker shows.
             String dbtime= newhours + ":" + newmin + " " + newampms;
             String dbfulldate = dbtaskdate + " " + dbtime;
             Date Date2 = null;
@@ -265,8 +266,9 @@ public class addtask extends AppCompatActivity {
                         savetask();
                         dbhelper.close();
                         // Starting MainActivity again makes its onCreate reload both lists from
-                        // the database.
+                        // the database. CLEAR_TOP drops this screen and the old main screen.
                         Intent intent = new Intent(this,MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                     }
                     else {

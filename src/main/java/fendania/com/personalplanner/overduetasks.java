@@ -45,7 +45,7 @@ public class overduetasks extends AppCompatActivity {
         recyclerView3 = (RecyclerView) findViewById(R.id.recycler_view3);
         recyclerView3.setLayoutManager(new LinearLayoutManager(overduetasks.this));
         recyclerView3.setItemAnimator(new DefaultItemAnimator());
-        // Same columns and order as the main screen's lists: task, minute, hour, notify flag,
+        // Same columns and order as the main screen's lists: id, task, minute, hour, notify flag,
         // date as yyyy/MM/dd, AM/PM.
         cursor = dbhelper.getoverduetimedate(sqLiteDatabase);
         if (cursor.moveToLast()) {
@@ -53,10 +53,14 @@ public class overduetasks extends AppCompatActivity {
                 String[] part = cursor.getString(5).split("/");
                 String dbfulldate = part[2] + "/" + part[1] + "/" + part[0];
                 String time = cursor.getString(3) + ":" + cursor.getString(2);
-                overduetaskdiscp.add(new taskdescription(cursor.getString(1), time, dbfulldate,
-                        cursor.getString(4), cursor.getString(6)));
+                taskdescription discp = new taskdescription(cursor.getString(1), time, dbfulldate,
+                        cursor.getString(4), cursor.getString(6));
+                discp.setId(cursor.getInt(0));
+                overduetaskdiscp.add(discp);
             } while (cursor.moveToPrevious());
         }
+        cursor.close();
+        sqLiteDatabase.close();
         overduetodos = new todoadapter(overduetaskdiscp, overduetasks.this);
         recyclerView3.setAdapter(overduetodos);
     }

@@ -105,15 +105,16 @@ public class taskdetails extends AppCompatActivity {
                         .setNegativeButton("YES", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // Deletion is keyed on the task text. If several rows share that
-                                // text, dbhelper removes only the first row that matches.
-                                dbhelper.deletetask(tasks);
+                                // Deletion is keyed on the row's id, so of several tasks with the
+                                // same text only this one is removed.
+                                dbhelper.deletetask(idoftask);
 
                                 Toast.makeText(getBaseContext(), "Task deleted", Toast.LENGTH_SHORT).show();
                                 // Returns to the main list so that it is rebuilt without the
-                                // deleted row.
+                                // deleted row, and closes these details of a task that is gone.
                                 Intent intent = new Intent(taskdetails.this,MainActivity.class);
                                 startActivity(intent);
+                                finish();
 
                             }
                         })
@@ -135,6 +136,7 @@ public class taskdetails extends AppCompatActivity {
                 i.putExtra("thattime",times);
                 i.putExtra("thatdate",dates);
                 i.putExtra("thatampm",ampms);
+                i.putExtra("id",idoftask);
 
                 // notify was turned into ON/OFF above, so convert it back to the "true"/"false"
                 // text that the notifyme column stores.

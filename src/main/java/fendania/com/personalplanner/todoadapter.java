@@ -101,6 +101,7 @@ public class todoadapter extends RecyclerView.Adapter<todoadapter.MyViewHolder>{
             intent.putExtra("fulldate",taskd.getFulldate());
             intent.putExtra("AMPM",taskd.getAmPm());
             intent.putExtra("notifymeee",taskd.getNotifyme());
+            intent.putExtra("id",taskd.getId());
             ctx.startActivity(intent);
         }
     }

@@ -91,6 +91,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             int id = cursor.getInt(0);
             idd = String.valueOf(id);
+            cursor.close();
 
         }
         // The id is compared as quoted text. INTEGER affinity on the id column converts the quoted
@@ -100,8 +101,17 @@ public class todosdbhelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Same lookup as deletetask: returns the id of the first row whose task text matches, as a
-     * string.
+     * Deletes the row with this id, the one a list row stands for.
+     */
+    public void deletetask(int id){
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete(todoscontract.newtodos.TABLE_NAME, todoscontract.newtodos.ID + " =? ", new String[]{String.valueOf(id)});
+        db.close();
+    }
+
+    /**
+     * Same lookup as deletetask(String): returns the id of the first row whose task text matches,
+     * as a string.
      */
     public String getid(String task){
         String idd="";
@@ -115,6 +125,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
             int id = cursor.getInt(0);
 
             idd = String.valueOf(id);
+            cursor.close();
 
         }
         return idd;
@@ -184,6 +195,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
         }
         else
         {
+            cursor.close();
             s="true";
         }
         return s;
@@ -208,6 +220,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
         }
         else
         {
+            cursor.close();
             s="true";
         }
         return s;
@@ -231,6 +244,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
         }
         else
         {
+            cursor.close();
             s="true";
         }
         return s;
@@ -260,6 +274,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             // column 4 is notifyme
             notify= cursor.getString(4);
+            cursor.close();
         }
         return notify;
     }
@@ -289,6 +304,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
             {
                 task= "No Task on that time";
             }
+        cursor.close();
 
        return task;
     }
@@ -311,6 +327,7 @@ public class todosdbhelper extends SQLiteOpenHelper {
         }
         else
         {
+            cursor.close();
             s="true";
         }
         return s;

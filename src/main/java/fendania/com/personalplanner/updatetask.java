@@ -28,11 +28,11 @@ public class updatetask extends addtask {
     }
 
     /**
-     * The row is found by the task's old text, the same lookup that deleting uses.
+     * The row is the one whose id taskdetails sends, the same key that deleting uses.
      */
     @Override
     public void savetask() {
-        String id = dbhelper.getid(oldtask);
+        String id = String.valueOf(getIntent().getIntExtra("id", 0));
         dbhelper.updatetask(id, newtask, newhours, newmin, dbtaskdate, notifymee, newampm);
         Toast.makeText(getBaseContext(), "TASK UPDATED", Toast.LENGTH_SHORT).show();
     }

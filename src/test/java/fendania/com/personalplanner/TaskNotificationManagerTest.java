@@ -27,11 +27,12 @@ public class TaskNotificationManagerTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-        assertEquals(5000, alarm.getIntervalMs());
+        assertEquals(60000, alarm.getIntervalMs());
+        assertEquals(0, alarm.getTriggerAtMs() % 60000);
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // The receiver reads the real clock and posts only in a minute's first seconds.
-        while (Calendar.getInstance().get(Calendar.SECOND) > 1) {
+        // The receiver reads the real clock; a tick may come at any second of the due minute.
+        while (Calendar.getInstance().get(Calendar.SECOND) < 5 || Calendar.getInstance().get(Calendar.SECOND) > 55) {
             Thread.sleep(200);
         }
         Calendar now = Calendar.getInstance();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,7 @@ public class addtaskTest {
     }
 
     @Test
+    @Config(qualifiers = "+ko")  // a locale whose AM/PM words are not "am" and "pm"
     public void refusesMissingFieldsAndATimeInThePastAndBackReturnsToTheList() throws InterruptedException {
         addtask add = Planner.start(new Intent(RuntimeEnvironment.getApplication(), addtask.class));
         EditText text = (EditText) add.findViewById(R.id.addtask);

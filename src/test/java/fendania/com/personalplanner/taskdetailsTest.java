@@ -2,6 +2,7 @@ package fendania.com.personalplanner;
 
 import static fendania.com.personalplanner.Planner.date;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -14,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,9 +27,10 @@ public class taskdetailsTest {
     MainActivity main;
 
     @Before
-    public void storeTwoTasks() {
+    public void storeThreeTasksTwoWithTheSameText() {
         Planner.store("Call Ann", "9", "05", "AM", 0, true);
         Planner.store("Pay rent", "3", "30", "PM", 0, false);
+        Planner.store("Call Ann", "10", "00", "AM", 0, false);
         main = Planner.launch();
     }
 
@@ -41,7 +42,7 @@ public class taskdetailsTest {
 
     @Test
     public void tappingARowShowsItsOwnDetails() {
-        View screen = details(1).getWindow().getDecorView();
+        View screen = details(2).getWindow().getDecorView();
 
         assertEquals(Arrays.asList("Call Ann", "9:05", date(0, "dd/MM/yyyy"), "AM", "ON"), Arrays.asList(
                 Planner.text(screen, R.id.detailoftask), Planner.text(screen, R.id.timeoftaskdetail),
@@ -55,26 +56,26 @@ public class taskdetailsTest {
 
         Planner.click(details.findViewById(R.id.deletebutton));
         Planner.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(2, Planner.count());
+        assertEquals(3, Planner.count());
 
         Planner.click(details.findViewById(R.id.deletebutton));
         Planner.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals("Task deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(details.isFinishing());
         MainActivity after = Planner.next(details);
-        assertEquals(Collections.singletonList("Call Ann 9:05 AM " + date(0, "dd/MM/yyyy") + " ON"),
-                Planner.rows(after.recyclerView1));
-        assertEquals(1, Planner.count());
+        assertEquals(Arrays.asList("Pay rent 3:30 PM " + date(0, "dd/MM/yyyy") + " OFF",
+                "Call Ann 9:05 AM " + date(0, "dd/MM/yyyy") + " ON"), Planner.rows(after.recyclerView1));
+        assertEquals(2, Planner.count());
     }
 
     @Test
     public void updateOpensFilledAndRewritesTheSameRow() {
-        String id = new todosdbhelper(RuntimeEnvironment.getApplication()).getid("Call Ann");
-        taskdetails details = details(1);
+        taskdetails details = details(0);
         Planner.click(details.findViewById(R.id.updatebutton));
         updatetask update = Planner.next(details);
         View screen = update.getWindow().getDecorView();
 
-        assertEquals(Arrays.asList("Call Ann", "9", "05", date(0, "dd/MM/yyyy"), "AM", "true"), Arrays.asList(
+        assertEquals(Arrays.asList("Call Ann", "10", "00", date(0, "dd/MM/yyyy"), "AM", "false"), Arrays.asList(
                 Planner.text(screen, R.id.addtask), Planner.text(screen, R.id.layouthours),
                 Planner.text(screen, R.id.layoutmin), Planner.text(screen, R.id.layoutdate),
                 Planner.text(screen, R.id.AM_PM), String.valueOf(((CheckBox) update.findViewById(R.id.notifyme)).isChecked())));
@@ -91,11 +92,10 @@ public class taskdetailsTest {
         shadowOf(update).clickMenuItem(R.id.tick);
         MainActivity after = Planner.next(update);
 
-        assertEquals(Collections.singletonList("Pay rent 3:30 PM " + date(0, "dd/MM/yyyy") + " OFF"),
-                Planner.rows(after.recyclerView1));
-        assertEquals(Collections.singletonList("Call Bob 9:05 AM " + date(7, "dd/MM/yyyy") + " ON"),
+        assertEquals(Arrays.asList("Pay rent 3:30 PM " + date(0, "dd/MM/yyyy") + " OFF",
+                "Call Ann 9:05 AM " + date(0, "dd/MM/yyyy") + " ON"), Planner.rows(after.recyclerView1));
+        assertEquals(Collections.singletonList("Call Bob 10:00 AM " + date(7, "dd/MM/yyyy") + " OFF"),
                 Planner.rows(after.recyclerView2));
-        assertEquals(id, new todosdbhelper(RuntimeEnvironment.getApplication()).getid("Call Bob"));
-        assertEquals(2, Planner.count());
+        assertEquals(3, Planner.count());
     }
 }
