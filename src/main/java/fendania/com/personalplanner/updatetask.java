@@ -9,17 +9,14 @@ import android.widget.Toast;
  */
 public class updatetask extends addtask {
 
-    String oldtask;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        oldtask = getIntent().getStringExtra("thattask");
         // thattime is h:mm, as MainActivity builds it.
         String[] part = getIntent().getStringExtra("thattime").split(":");
 
-        task.setText(oldtask);
+        task.setText(getIntent().getStringExtra("thattask"));
         hourslayout.setText(part[0]);
         minlayout.setText(part[1]);
         datelayout.setText(getIntent().getStringExtra("thatdate"));

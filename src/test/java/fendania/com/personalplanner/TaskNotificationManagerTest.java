@@ -31,7 +31,8 @@ public class TaskNotificationManagerTest {
         assertEquals(0, alarm.getTriggerAtMs() % 60000);
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // The receiver reads the real clock; a tick may come at any second of the due minute.
+        // The receiver reads the real clock. A tick may come at any second of the due minute, so
+        // this one comes after the fifth; it also comes well before the minute turns.
         while (Calendar.getInstance().get(Calendar.SECOND) < 5 || Calendar.getInstance().get(Calendar.SECOND) > 55) {
             Thread.sleep(200);
         }
