@@ -20,7 +20,7 @@ import java.util.Calendar;
  */
 public class TaskNotificationManager extends BroadcastReceiver {
     int min,sec;
-    String s,s1,s2,s3,s4,s5,s6,task;
+    String minutes,hours,hasminutes,hashours,notify,hasdate,truetext,task;
     todosdbhelper todohelper;
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -30,37 +30,36 @@ public class TaskNotificationManager extends BroadcastReceiver {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         String dateString = sdf.format(longDate);
 
-        Calendar caal = Calendar.getInstance();
-        min=caal.get(caal.MINUTE);
+        Calendar cal = Calendar.getInstance();
+        min=cal.get(Calendar.MINUTE);
         // The minute is zero-padded to match the stored minutes, so 7 becomes "07".
         if(min<10){
-            s="0"+min;
+            minutes="0"+min;
         }
-        else {s=String.valueOf(min);}
+        else {minutes=String.valueOf(min);}
         // HOUR runs 0 to 11. Mapping 0 to "12" matches the "12" that addtask stores for midnight
         // and noon.
-        s1= String.valueOf(caal.get(caal.HOUR));
-        if (s1.equals("0")){
-            s1="12";
+        hours= String.valueOf(cal.get(Calendar.HOUR));
+        if (hours.equals("0")){
+            hours="12";
         }
-        sec=caal.get(caal.SECOND);
-        int aampm=caal.get(caal.AM_PM);
+        sec=cal.get(Calendar.SECOND);
+        int aampm=cal.get(Calendar.AM_PM);
         String AM_PM;
-        // Calendar.AM_PM is 1 for PM.
-        if(aampm==1){
+        if(aampm==Calendar.PM){
             AM_PM="PM";
         }
         else { AM_PM="AM";}
-        s2=todohelper.getminutes(s);
-        s3=todohelper.gethours(s1);
-        s4=todohelper.getnotify(s1,s,dateString,AM_PM);
-        s5=todohelper.getdate(dateString);
-        String s7=todohelper.gettasknotification(s1,s,dateString,AM_PM);
-        task=todohelper.gettask(s1,s,dateString,AM_PM);
-        s6="true";
+        hasminutes=todohelper.getminutes(minutes);
+        hashours=todohelper.gethours(hours);
+        notify=todohelper.getnotify(hours,minutes,dateString,AM_PM);
+        hasdate=todohelper.getdate(dateString);
+        String hastask=todohelper.gettasknotification(hours,minutes,dateString,AM_PM);
+        task=todohelper.gettask(hours,minutes,dateString,AM_PM);
+        truetext="true";
         // Both flags must equal "true". The alarm ticks once in each minute, so this gives one
         // notification per due minute, whatever second the tick comes at.
-        if (s4.equals(s6) && s7.equals(s6))
+        if (notify.equals(truetext) && hastask.equals(truetext))
         {
             Notification(context);
         }
