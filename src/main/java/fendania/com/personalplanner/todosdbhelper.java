@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 public class todosdbhelper extends SQLiteOpenHelper {
 
@@ -166,9 +165,6 @@ public class todosdbhelper extends SQLiteOpenHelper {
      */
     public Cursor getoverduetimedate(SQLiteDatabase db){
 
-        Calendar calendar= Calendar.getInstance();
-        calendar.getTime();
-
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd");
         String dateString =sdf1.format(currentTimeMillis);
@@ -182,10 +178,9 @@ public class todosdbhelper extends SQLiteOpenHelper {
      * whatever its date or hour.
      */
     public String getminutes(String minutes){
-        String min = minutes;
         SQLiteDatabase db= getReadableDatabase();
 
-        Cursor cursor =db.query(todoscontract.newtodos.TABLE_NAME, null, todoscontract.newtodos.MIN + " =? ",new String[]{min},null, null, null);
+        Cursor cursor =db.query(todoscontract.newtodos.TABLE_NAME, null, todoscontract.newtodos.MIN + " =? ",new String[]{minutes},null, null, null);
 
         String s;
         if(cursor.getCount()<1)
@@ -207,10 +202,9 @@ public class todosdbhelper extends SQLiteOpenHelper {
      */
     public String gethours(String hour){
 
-        String hours = hour;
         SQLiteDatabase db= getReadableDatabase();
 
-        Cursor cursor =db.query(todoscontract.newtodos.TABLE_NAME, null, todoscontract.newtodos.HOURS_OF_DAY + " =? ",new String[]{hours},null, null, null);
+        Cursor cursor =db.query(todoscontract.newtodos.TABLE_NAME, null, todoscontract.newtodos.HOURS_OF_DAY + " =? ",new String[]{hour},null, null, null);
 
         String s;
         if(cursor.getCount()<1)
@@ -231,10 +225,9 @@ public class todosdbhelper extends SQLiteOpenHelper {
      */
     public String getdate(String date){
 
-        String datee = date;
         SQLiteDatabase db= getReadableDatabase();
 
-        Cursor cursor =db.query(todoscontract.newtodos.TABLE_NAME, null, todoscontract.newtodos.TASK_DATE + " =? ",new String[]{datee},null, null, null);
+        Cursor cursor =db.query(todoscontract.newtodos.TABLE_NAME, null, todoscontract.newtodos.TASK_DATE + " =? ",new String[]{date},null, null, null);
 
         String s;
         if(cursor.getCount()<1)
