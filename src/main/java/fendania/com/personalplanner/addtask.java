@@ -142,12 +142,12 @@ public class addtask extends AppCompatActivity {
 
                     // Two-digit minutes match the receiver's zero-padded lookup.
                     if (min<10) {
-                        minn = "0"+(String.valueOf(min));
+                        minn = "0"+min;
                     } else {
                         minn = String.valueOf(min);
                     }
 
-                    minlayout.setText(String.valueOf(minn));
+                    minlayout.setText(minn);
                     hourslayout.setText(String.valueOf(hour));
                     AMPM.setText(AM_PM);
                 }

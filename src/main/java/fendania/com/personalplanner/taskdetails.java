@@ -129,7 +129,6 @@ public class taskdetails extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String productId=notify;
                 Intent i=new Intent(taskdetails.this,updatetask.class);
 
                 i.putExtra("thattask",tasks);
