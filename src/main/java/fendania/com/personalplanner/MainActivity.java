@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
          // The first alarm fires at once for the current minute and then at the start of each
          // minute, the shortest period that Android keeps. Repeating alarms may come late, but
          // each tick still falls within its own minute.
-         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()/60000*60000,60000, pendingIntent);
+         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()/DateUtils.MINUTE_IN_MILLIS*DateUtils.MINUTE_IN_MILLIS,DateUtils.MINUTE_IN_MILLIS, pendingIntent);
 
          //Adding New Task Button
         newtaskadd= (FloatingActionButton) findViewById(R.id.fab);
